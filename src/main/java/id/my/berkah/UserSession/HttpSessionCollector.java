@@ -10,9 +10,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.servlet.ServletContextEvent;
 import javax.servlet.http.HttpSession;
 import javax.servlet.http.HttpSessionEvent;
 
@@ -29,6 +32,20 @@ public class HttpSessionCollector extends HttpSessionListener {
      * destruction and cleanup touch it without any locking.
      */
     private static final Map<String, HttpSession> sessions = new HashMap<String, HttpSession>();
+
+    /**
+     * Starts ClearSessionUnManage once a minute, on a daemon timer, when the web application starts.
+     */
+    @Override
+    public void contextInitialized(ServletContextEvent event) {
+        super.contextInitialized(event);
+        new Timer(true).schedule(new TimerTask() {
+            @Override
+            public void run() {
+                ClearSessionUnManage();
+            }
+        }, 60000, 60000);
+    }
 
     @Override
     public void sessionCreated(HttpSessionEvent event) {
