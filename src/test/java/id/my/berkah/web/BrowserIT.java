@@ -12,12 +12,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
+import org.openqa.selenium.StaleElementReferenceException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.chrome.ChromeOptions;
 import org.openqa.selenium.interactions.Actions;
 import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.openqa.selenium.support.ui.FluentWait;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
@@ -48,7 +50,8 @@ public abstract class BrowserIT {
 		ChromeOptions options = new ChromeOptions();
 		options.setBinary("/usr/bin/chromium");
 		options.addArguments("--headless=new", "--no-sandbox", "--disable-gpu", "--disable-dev-shm-usage",
-				"--disable-background-networking", "--disable-component-update", "--disable-sync", "--no-first-run");
+				"--disable-background-networking", "--disable-component-update", "--disable-sync", "--no-first-run",
+				"--window-size=1400,900");
 		WebDriver browser = new ChromeDriver(options);
 		drivers.add(browser);
 		browser.get(URL);
@@ -81,17 +84,19 @@ public abstract class BrowserIT {
 		return driver.manage().getCookieNamed("JSESSIONID").getValue().replaceAll("\\..*", "");
 	}
 
-	protected WebDriverWait waiting() {
-		return new WebDriverWait(driver, Duration.ofSeconds(15));
+	protected FluentWait<WebDriver> waiting() {
+		return new WebDriverWait(driver, Duration.ofSeconds(15)).ignoring(StaleElementReferenceException.class);
 	}
 
 	protected Object js(String script) {
 		return ((JavascriptExecutor) driver).executeScript(script);
 	}
 
-	/** The DOM node of the visible widget with that zul id, once there is one. */
+	/** The DOM node of the visible widget with that zul id ("window/id" inside a window), once there is one. */
 	protected WebElement widget(final String id) {
-		return waiting().until(d -> (WebElement) js("var w = zk.Widget.$('$" + id + "');"
+		final String[] path = id.split("/");
+		final String find = "zk.Widget.$('$" + path[0] + "')" + (path.length > 1 ? ", w = w && w.$f('" + path[1] + "')" : "");
+		return waiting().until(d -> (WebElement) js("var w = " + find + ";"
 				+ " return w && w.isRealVisible() && !zAu.processing() ? w.$n() : null;"));
 	}
 
