@@ -122,6 +122,15 @@ public abstract class BrowserIT {
 		input.sendKeys(text);
 	}
 
+	/** The text of the rows (css) inside a widget, a line each. */
+	protected String text(String id, String css) {
+		StringBuilder text = new StringBuilder();
+		for (WebElement row : widget(id).findElements(By.cssSelector(css))) {
+			text.append(text.length() > 0 ? "\n" : "").append(row.getText().replace('\n', ' '));
+		}
+		return text.toString();
+	}
+
 	/** The value of a label, once it is the one expected. */
 	protected void assertLabel(final String id, final String expected) {
 		waiting().until(d -> expected.equals(js("return zk.Widget.$('$" + id + "').getValue();")));

@@ -15,14 +15,6 @@ public class NavigationIT extends BrowserIT {
 		return widget(listbox).findElements(By.cssSelector(".z-listitem"));
 	}
 
-	private String text(String id, String css) {
-		StringBuilder text = new StringBuilder();
-		for (WebElement row : widget(id).findElements(By.cssSelector(css))) {
-			text.append(text.length() > 0 ? "\n" : "").append(row.getText().replace('\n', ' '));
-		}
-		return text.toString();
-	}
-
 	private void assertTree(final String expected) {
 		waiting().until(d -> expected.equals(text("tree", ".z-treerow")));
 	}

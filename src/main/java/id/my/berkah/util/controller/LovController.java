@@ -243,9 +243,10 @@ public class LovController extends SelectorComposer<Component>{
 					i++;
 				}
 				
+				int j=0;
 				for(int noColumn:getSelectedColumnLabel()){
-					getComponentTransferDataLabel()[i].setValue(((Label)rowSelected.getChildren().get(noColumn)).getValue());
-					i++;
+					getComponentTransferDataLabel()[j].setValue(((Label)rowSelected.getChildren().get(noColumn)).getValue());
+					j++;
 				}
 	}
 	//------------- end tansfer data------------
@@ -596,7 +597,7 @@ public class LovController extends SelectorComposer<Component>{
 					
 				}
 				
-				if(rowSelectedIndex >= data.size() && data.size()<10){
+				if(startPageNumber*pageSize+rowSelectedIndex >= total){
 					Messagebox.show("This is last data");
 					rowSelectedIndex=rowSelectedIndexTemp;
 					return;
@@ -616,7 +617,7 @@ public class LovController extends SelectorComposer<Component>{
 					execQuery();
 					
 				}else{
-					startPageNumber=(int) Math.ceil(total/pageSize);
+					startPageNumber=(int) Math.ceil((double) total/pageSize)-1;
 					execQuery();
 					
 					rowSelectedIndex=data.size()-1;
