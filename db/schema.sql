@@ -184,14 +184,9 @@ END //
 CREATE PROCEDURE getDefaultBU(IN p_user_id BIGINT, IN p_responsibility_id BIGINT, OUT o_bu_id BIGINT,
 	OUT o_bu_code VARCHAR(20), OUT o_bu_description VARCHAR(200), OUT o_error INT, OUT o_message VARCHAR(200))
 BEGIN
-	SET o_bu_id = (SELECT MIN(bu_id) FROM user_resp_business_units
-		WHERE user_id = p_user_id AND responsibility_id = p_responsibility_id);
-	IF o_bu_id IS NULL THEN
-		SET o_error = 1, o_message = 'You have no business unit';
-	ELSE
-		SELECT code, description INTO o_bu_code, o_bu_description FROM business_units WHERE id = o_bu_id;
-		SET o_error = 0, o_message = NULL;
-	END IF;
+	DECLARE v_curr_code, v_curr_description, v_primary_wh_id VARCHAR(100);
+	CALL getDefaultBusinessUnit(p_user_id, p_responsibility_id, o_bu_id, o_bu_code, o_bu_description,
+		v_curr_code, v_curr_description, v_primary_wh_id, o_error, o_message);
 END //
 
 CREATE PROCEDURE getFunctionAndTrx(IN p_user_id VARCHAR(20), IN p_responsibility_id VARCHAR(20),

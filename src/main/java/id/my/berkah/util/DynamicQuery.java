@@ -1,10 +1,8 @@
 package id.my.berkah.util;
 
-import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.Vector;
 
 import org.apache.ibatis.session.SqlSession;
@@ -30,8 +28,7 @@ public class DynamicQuery {
 	public int getTotalData(String sql) throws SQLException {
 		SqlSession session = sqlSessionFactory.openSession();
 		try {
-			Statement statement = session.getConnection().createStatement();
-			ResultSet rs = statement.executeQuery(sql);
+			ResultSet rs = session.getConnection().createStatement().executeQuery(sql);
 			return rs.next() ? rs.getInt(1) : 0;
 		} finally {
 			session.close();
@@ -41,8 +38,7 @@ public class DynamicQuery {
 	public void showData(String sql) throws SQLException, ClassNotFoundException {
 		SqlSession session = sqlSessionFactory.openSession();
 		try {
-			Connection connection = session.getConnection();
-			ResultSet rs = connection.createStatement().executeQuery(sql);
+			ResultSet rs = session.getConnection().createStatement().executeQuery(sql);
 			ResultSetMetaData meta = rs.getMetaData();
 			columnNames = new Vector<String>();
 			data = new Vector<Vector<Object>>();

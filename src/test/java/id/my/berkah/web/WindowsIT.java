@@ -61,10 +61,12 @@ public class WindowsIT extends BrowserIT {
 	}
 
 	@Test
-	public void userAndApprovalWindowsNeedALogin() {
+	public void windowsOfTheIndexPageNeedALogin() {
 		click("btncancel");
-		click("SuperiorApp");
-		message("Anda belum login.");
+		for (String button : new String[] { "SuperiorApp", "responsibility", "businessunit" }) {
+			click(button);
+			message("Anda belum login.");
+		}
 		js("zk.Widget.$('$g1').fire('onClick')");
 		message("Anda belum login.");
 		click("about");

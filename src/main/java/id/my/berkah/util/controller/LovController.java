@@ -243,10 +243,10 @@ public class LovController extends SelectorComposer<Component>{
 					i++;
 				}
 				
-				int j=0;
+				i=0;
 				for(int noColumn:getSelectedColumnLabel()){
-					getComponentTransferDataLabel()[j].setValue(((Label)rowSelected.getChildren().get(noColumn)).getValue());
-					j++;
+					getComponentTransferDataLabel()[i].setValue(((Label)rowSelected.getChildren().get(noColumn)).getValue());
+					i++;
 				}
 	}
 	//------------- end tansfer data------------
