@@ -136,6 +136,11 @@ public abstract class BrowserIT {
 		waiting().until(d -> expected.equals(js("return zk.Widget.$('$" + id + "').getValue();")));
 	}
 
+	/** Waits until the menu tree shows those entries, one line each. */
+	protected void assertTree(final String expected) {
+		waiting().until(d -> expected.equals(text("tree", ".z-treerow")));
+	}
+
 	/** Waits for a message box showing that text, and closes it. */
 	protected void message(final String text) {
 		WebElement box = waiting().until(d -> {

@@ -21,8 +21,7 @@ public class LoginIT extends BrowserIT {
 		assertLabel("g3", "Point of Sale");
 		assertLabel("bu", "JKT01 - Jakarta Store");
 		assertLabel("curr", "IDR");
-		widget("tree");
-		assertEquals("Transactions\nReports", widget("tree").findElement(org.openqa.selenium.By.cssSelector(".z-tree-body")).getText());
+		assertTree("Transactions\nReports");
 	}
 
 	@Test

@@ -15,10 +15,6 @@ public class NavigationIT extends BrowserIT {
 		return widget(listbox).findElements(By.cssSelector(".z-listitem"));
 	}
 
-	private void assertTree(final String expected) {
-		waiting().until(d -> expected.equals(text("tree", ".z-treerow")));
-	}
-
 	@Test
 	public void adminSwitchesResponsibility() {
 		login("admin", "admin123");
