@@ -35,7 +35,7 @@ public abstract class BrowserIT {
 	public void openBrowser() throws SQLException {
 		// the seed users that earlier tests left signed in are signed out
 		sql("UPDATE web_sessions SET user_id = NULL");
-		driver = newBrowser();
+		newBrowser();
 	}
 
 	@After
@@ -46,7 +46,7 @@ public abstract class BrowserIT {
 	}
 
 	/** A new browser, with a session of its own, showing / with its login window. */
-	protected WebDriver newBrowser() {
+	protected void newBrowser() {
 		ChromeOptions options = new ChromeOptions();
 		options.setBinary("/usr/bin/chromium");
 		options.addArguments("--headless=new", "--no-sandbox", "--disable-gpu", "--disable-dev-shm-usage",
@@ -57,20 +57,23 @@ public abstract class BrowserIT {
 		browser.get(URL);
 		driver = browser;
 		widget("txtUser");
-		return browser;
 	}
 
-	protected static int sql(String update) throws SQLException {
-		Connection connection = DriverManager.getConnection("jdbc:mariadb://localhost:3306/paradise", "paradise", "paradise");
+	private static Connection connect() throws SQLException {
+		return DriverManager.getConnection("jdbc:mariadb://localhost:3306/paradise", "paradise", "paradise");
+	}
+
+	protected static void sql(String update) throws SQLException {
+		Connection connection = connect();
 		try {
-			return connection.createStatement().executeUpdate(update);
+			connection.createStatement().executeUpdate(update);
 		} finally {
 			connection.close();
 		}
 	}
 
 	protected static String sqlValue(String query) throws SQLException {
-		Connection connection = DriverManager.getConnection("jdbc:mariadb://localhost:3306/paradise", "paradise", "paradise");
+		Connection connection = connect();
 		try {
 			ResultSet rs = connection.createStatement().executeQuery(query);
 			return rs.next() ? rs.getString(1) : null;
