@@ -140,6 +140,7 @@ public class Lov extends Window {
         Listcell listcell = new Listcell();
 
         listbox.appendChild(listhead);
+        this.appendChild(listbox);
         Hbox hbox2 = new Hbox();
         hbox2.setAlign("center");
         hbox2.setStyle("border:1px;background:#3366FF;");

@@ -75,11 +75,12 @@ public class LovIT extends BrowserIT {
 	}
 
 	@Test
-	public void lovOpensOverItsParentAndItsCloseBoxClosesIt() {
+	public void lovOpensOverItsParentWithItsPagedListAndItsCloseBoxClosesIt() {
 		click("openLov");
 		WebElement lov = waiting().until(d -> d.findElement(By.xpath("//div[contains(@class,'z-window-header') and text()='Find']/..")));
 		waiting().until(d -> "%".equals(js("return zk.Widget.$('$keywordBox').getValue();")));
 		lov.findElement(By.xpath(".//button[contains(.,'Search')]/img[contains(@src,'/img/search.png')]"));
+		lov.findElement(By.cssSelector(".z-listbox .z-listbox-paging-bottom"));
 		lov.findElement(By.xpath(".//button[text()='Submit']"));
 		lov.findElement(By.xpath(".//button[text()='Cancel']"));
 		lov.findElement(By.cssSelector(".z-window-close")).click();
