@@ -14,7 +14,7 @@ public class SessionIT extends BrowserIT {
 	}
 
 	@Test
-	public void killingTheOtherSessionLetsTheNextLoginIn() throws Exception {
+	public void killingTheOtherSessionCompletesTheLogin() throws Exception {
 		WebDriver first = driver;
 		loginKasir();
 		String firstSession = webSessionId();
@@ -24,15 +24,20 @@ public class SessionIT extends BrowserIT {
 		assertEquals(firstSession, widget("wkillsession/sessionId").getAttribute("value"));
 		click("btnBatal");
 		gone("wkillsession");
+		assertEquals("kasir", sqlValue("SELECT u.name FROM web_sessions s JOIN users u ON u.id = s.user_id"
+				+ " WHERE s.web_session_id = '" + firstSession + "'"));
 
 		click("btnlogin");
 		widget("wkillsession");
 		click("btnKill");
+		message("Login successful from address ");
 		gone("wkillsession");
 		assertEquals("0", rows(firstSession));
-		click("btnlogin");
-		message("Login successful from address ");
+		gone("wlogin");
 		assertLabel("g1", "kasir");
+		assertLabel("g3", "Point of Sale");
+		assertLabel("bu", "JKT01 - Jakarta Store");
+		assertTree("Transactions\nReports");
 
 		driver = first;
 		first.navigate().refresh();
