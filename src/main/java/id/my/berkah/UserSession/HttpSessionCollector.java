@@ -6,12 +6,12 @@ import id.my.berkah.util.model.ParamSession;
 
 import java.io.InputStream;
 import java.sql.SQLException;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -28,10 +28,10 @@ import org.zkoss.zk.ui.http.HttpSessionListener;
 public class HttpSessionCollector extends HttpSessionListener {
 
     /**
-     * Static and shared by all listener instances; a plain HashMap, so concurrent creation,
-     * destruction and cleanup touch it without any locking.
+     * Static and shared by all listener instances; a ConcurrentHashMap, so concurrent creation,
+     * destruction and cleanup can touch it while the cleanup iterates.
      */
-    private static final Map<String, HttpSession> sessions = new HashMap<String, HttpSession>();
+    private static final Map<String, HttpSession> sessions = new ConcurrentHashMap<String, HttpSession>();
 
     /**
      * Starts ClearSessionUnManage once a minute, on a daemon timer, when the web application starts.
@@ -60,7 +60,7 @@ public class HttpSessionCollector extends HttpSessionListener {
             go.goInsertSession(ses);
         } catch (Exception e) {
             // Failures are logged and swallowed so session creation itself never fails.
-            Logger.getLogger(HttpSessionCollector.class.getName()).log(Level.SEVERE, null, "Exception : " + e.getMessage());
+            Logger.getLogger(HttpSessionCollector.class.getName()).log(Level.SEVERE, "Exception : " + e.getMessage());
         }
 
     }
@@ -70,7 +70,7 @@ public class HttpSessionCollector extends HttpSessionListener {
         // Removing first means find() stops returning the session even if the database delete
         // below throws.
         sessions.remove(event.getSession().getId());
-        Logger.getLogger(HttpSessionCollector.class.getName()).log(Level.SEVERE, null, "Destroy : " + event.getSession().getId());
+        Logger.getLogger(HttpSessionCollector.class.getName()).log(Level.SEVERE, "Destroy : " + event.getSession().getId());
         ProcedureUtilImpl go = new ProcedureUtilImpl();
         ParamSession ses = new ParamSession();
         ses.setSession(event.getSession().getId());
@@ -102,14 +102,14 @@ public class HttpSessionCollector extends HttpSessionListener {
             // invalidate() normally triggers sessionDestroyed, which removes the entry too;
             // removing again is harmless.
             sessions.remove(SessionId);
-            Logger.getLogger(HttpSessionCollector.class.getName()).log(Level.SEVERE, null, "Delete data session : " + SessionId);
+            Logger.getLogger(HttpSessionCollector.class.getName()).log(Level.SEVERE, "Delete data session : " + SessionId);
             return 0;
         } catch (Exception e) {
             ProcedureUtilImpl go = new ProcedureUtilImpl();
             ParamSession ses = new ParamSession();
             ses.setSession(SessionId);
             go.goDeleteSession(ses);
-            Logger.getLogger(HttpSessionCollector.class.getName()).log(Level.SEVERE, null, "Delete data session : " + SessionId);
+            Logger.getLogger(HttpSessionCollector.class.getName()).log(Level.SEVERE, "Delete data session : " + SessionId);
             sessions.remove(SessionId);
             return 1;
         }
@@ -126,6 +126,7 @@ public class HttpSessionCollector extends HttpSessionListener {
             // A missing properties file gives a null stream here and the whole sweep ends in the
             // catch block.
             properties.load(inputStream);
+            inputStream.close();
             String ipserver = properties.getProperty("ip");
             String port = properties.getProperty("port");
             ProcedureUtilImpl go = new ProcedureUtilImpl();
@@ -148,7 +149,7 @@ public class HttpSessionCollector extends HttpSessionListener {
                 }
             }
         } catch (Exception e) {
-            Logger.getLogger(HttpSessionCollector.class.getName()).log(Level.SEVERE, null, "Cleanup unmanage session : " + e.getMessage());
+            Logger.getLogger(HttpSessionCollector.class.getName()).log(Level.SEVERE, "Cleanup unmanage session : " + e.getMessage());
         }
     }
 

@@ -15,7 +15,7 @@ import org.zkoss.zul.AbstractTreeModel;
 public class menuModel extends AbstractTreeModel<treeMenu> {
 	/**
 	 * A single list shared by every node: it always holds the children of the node most recently
-	 * counted.
+	 * counted or looked up.
 	 */
 	private List<treeMenu> treeChild = new ArrayList<treeMenu>();
 
@@ -32,9 +32,8 @@ public class menuModel extends AbstractTreeModel<treeMenu> {
 
 	@Override
 	public treeMenu getChild(treeMenu parent, int index) {
-		// Relies on getChildCount having just been called for this same parent, since the list
-		// holds only the last parent's children.
-		return treeChild.get(index);
+		// Refills the shared list for this parent, since another node's count may have refilled it.
+		return getTreeChild(parent.getSubMenuId()).get(index);
 	}
 
 	@Override

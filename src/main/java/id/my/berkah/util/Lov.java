@@ -174,8 +174,7 @@ public class Lov extends Window {
 
         Button close = new Button();
         close.setLabel("Cancel");
-        // Both buttons get the same id.
-        close.setId("submit%");
+        close.setId("close%");
         close.setOrient("horizontal");
 
         row2.appendChild(close);

@@ -14,6 +14,7 @@ import org.zkoss.zk.ui.select.SelectorComposer;
 import org.zkoss.zk.ui.select.annotation.Listen;
 import org.zkoss.zk.ui.select.annotation.Wire;
 import org.zkoss.zul.Button;
+import org.zkoss.zul.Intbox;
 import org.zkoss.zul.Label;
 import org.zkoss.zul.Textbox;
 import org.zkoss.zul.Window;
@@ -27,6 +28,8 @@ public class LovCaller extends SelectorComposer<Component> {
 	private Textbox code;
 	@Wire
 	private Label name;
+	@Wire
+	private Intbox size;
 	@Wire
 	private Button first, back, next, last;
 
@@ -47,6 +50,7 @@ public class LovCaller extends SelectorComposer<Component> {
 			}
 		});
 		lov.setButtons(new Button[] { first, back, next, last });
+		lov.setPageSize(size.getValue());
 		Window window = (Window) Executions.createComponents("/fnd/lov/lov.zul", null,
 				Collections.<String, Object> singletonMap("lovController", lov));
 		window.doModal();

@@ -75,6 +75,20 @@ public class LovIT extends BrowserIT {
 	}
 
 	@Test
+	public void navigationKeepsAConfiguredPageSize() {
+		type("size", "5");
+		click("open");
+		doubleClick(row("5 Item 5"));
+		gone("gridLov");
+		click("next");
+		assertCode("6");
+		click("back");
+		assertCode("5");
+		click("last");
+		assertCode("20");
+	}
+
+	@Test
 	public void lovOpensOverItsParentWithItsPagedListAndItsCloseBoxClosesIt() {
 		click("openLov");
 		WebElement lov = waiting().until(d -> d.findElement(By.xpath("//div[contains(@class,'z-window-header') and text()='Find']/..")));

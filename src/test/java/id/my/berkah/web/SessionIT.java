@@ -39,9 +39,22 @@ public class SessionIT extends BrowserIT {
 		assertLabel("bu", "JKT01 - Jakarta Store");
 		assertTree("Transactions\nReports");
 
+		WebDriver second = driver;
 		driver = first;
 		first.navigate().refresh();
 		assertNotEquals(firstSession, webSessionId());
+
+		// Batal after that Kill: the other session signing out meanwhile does not sign this one in
+		login("kasir", "kasir123");
+		widget("wkillsession");
+		driver = second;
+		click("logout");
+		widget("relogin");
+		driver = first;
+		click("btnBatal");
+		gone("wkillsession");
+		click("btnlogin");
+		message("Login successful from address ");
 	}
 
 	@Test

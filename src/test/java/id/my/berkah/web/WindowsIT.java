@@ -31,6 +31,8 @@ public class WindowsIT extends BrowserIT {
 
 	@Test
 	public void changePasswordChecksLoginRetypeAndOldPassword() throws Exception {
+		login("tamu", "salah");
+		message("Wrong user name or password");
 		click("btncancel");
 		click("password");
 		click("btnSubmit");
@@ -62,6 +64,8 @@ public class WindowsIT extends BrowserIT {
 
 	@Test
 	public void windowsOfTheIndexPageNeedALogin() {
+		login("kasir", "salah");
+		message("Wrong user name or password");
 		click("btncancel");
 		for (String button : new String[] { "SuperiorApp", "responsibility", "businessunit" }) {
 			click(button);

@@ -27,7 +27,7 @@ public class ChangePasswordController extends SelectorComposer<Component>{
 	
 	@Listen("onClick = #btnSubmit")
 	public void Submit(){
-		if (global[1] == null || global[1].equals("")){
+		if (global[1] == null || global[1].equals("") || global[1].equals("0")){
 			Messagebox.show("You are not logged !","PARADISE : Message",Messagebox.OK,Messagebox.EXCLAMATION);
 		}else{
 			

@@ -65,7 +65,7 @@ public class IndexControl extends SelectorComposer<Component> {
 	@Listen("onClick = #responsibility")
 	public void switch_responsibility() { 
 		String[] global = ParameterGlobal.getParameterGlobal();
-		if(global[0] != null && !global[0].equals("")){
+		if(global[0] != null && !global[0].equals("") && !global[0].equals("0")){
 			final Window w = (Window) Executions.createComponents(
 					"/fnd/lov/switchresponsibility.zul",null,null);			
 			w.doModal();
@@ -77,7 +77,7 @@ public class IndexControl extends SelectorComposer<Component> {
 	@Listen("onClick = #businessunit")
 	public void switch_businessunit() { 
 		String[] global = ParameterGlobal.getParameterGlobal();
-		if(global[0] != null && !global[0].equals("")){
+		if(global[0] != null && !global[0].equals("") && !global[0].equals("0")){
 			final Window w = (Window) Executions.createComponents(
 					"/pos/lov/lov_bu.zul",null,null);			
 			w.doModal();
@@ -111,7 +111,7 @@ public class IndexControl extends SelectorComposer<Component> {
 	@Listen("onClick = #g1")
 	public void userInfo(){
 		String[] global = ParameterGlobal.getParameterGlobal();
-		if(global[0] != null && !global[0].equals("")){
+		if(global[0] != null && !global[0].equals("") && !global[0].equals("0")){
 			final Window w = (Window) Executions.createComponents(
 					"/um/fnd_users.zul",null,null);			
 			w.doModal();
@@ -123,7 +123,7 @@ public class IndexControl extends SelectorComposer<Component> {
 	@Listen("onClick = #SuperiorApp")
 	public void SuperiorApp(){
 		String[] global = ParameterGlobal.getParameterGlobal();
-		if(global[0] != null && !global[0].equals("")){
+		if(global[0] != null && !global[0].equals("") && !global[0].equals("0")){
 			final Window w = (Window) Executions.createComponents(
 					"/um/approval_mgr.zul",null,null);			
 			w.doModal();

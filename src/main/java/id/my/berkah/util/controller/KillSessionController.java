@@ -11,7 +11,7 @@ import org.zkoss.zul.Textbox;
 import org.zkoss.zul.Window;
 
 public class KillSessionController extends SelectorComposer<Component> {	
-	public static int SUCCESS_INVALIDATE = 0;
+	public int SUCCESS_INVALIDATE = 0;
 	@Wire
 	Window wkillsession;
 	@Wire
@@ -37,8 +37,8 @@ public class KillSessionController extends SelectorComposer<Component> {
 	public void btnKill(){		 
 	    try {
 	      wkillsession.detach();
-	      SUCCESS_INVALIDATE = 1; 
 	      HttpSessionCollector.KillSession(usedSessionId);
+	      SUCCESS_INVALIDATE = 1; 
 	     
 	    }catch(Exception e){ 
 	    } 

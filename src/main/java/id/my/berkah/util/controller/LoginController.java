@@ -114,7 +114,7 @@ public class LoginController extends SelectorComposer<Component>{
 					
 					ParameterGlobal.setParameterGlobal(par);
 					
-					Messagebox.show(outLog.getOutMessages().equals(null) ? "Try" : outLog.getOutMessages(),"Login",Messagebox.OK,Messagebox.EXCLAMATION);
+					Messagebox.show(outLog.getOutMessages() == null ? "Try" : outLog.getOutMessages(),"Login",Messagebox.OK,Messagebox.EXCLAMATION);
 					 
 				 
 					String[] global = ParameterGlobal.getParameterGlobal();
@@ -144,7 +144,7 @@ public class LoginController extends SelectorComposer<Component>{
 							
 							wlogin.detach();
 						}else{
-							Messagebox.show(out.getOutMessage().equals(null) ? "Try" : out.getOutMessage(),"Login",Messagebox.OK,Messagebox.EXCLAMATION);
+							Messagebox.show(out.getOutMessage() == null ? "Try" : out.getOutMessage(),"Login",Messagebox.OK,Messagebox.EXCLAMATION);
 						}
 	 
 				 	}
@@ -159,7 +159,7 @@ public class LoginController extends SelectorComposer<Component>{
 	            w.setClosable(false);
 	            w.doModal();
 	            
-	            if (KillSessionController.SUCCESS_INVALIDATE == 1) { 
+	            if (((KillSessionController) w.getAttribute("$composer")).SUCCESS_INVALIDATE == 1) { 
 					outLog = go.goLogin(log);
 					if(outLog.getOutError() == 0){
 						Path parent = new Path("//pg_index/win_main");
@@ -176,7 +176,7 @@ public class LoginController extends SelectorComposer<Component>{
 						
 						ParameterGlobal.setParameterGlobal(par);
 						
-						Messagebox.show(outLog.getOutMessages().equals(null) ? "Try" : outLog.getOutMessages(),"Login",Messagebox.OK,Messagebox.EXCLAMATION);
+						Messagebox.show(outLog.getOutMessages() == null ? "Try" : outLog.getOutMessages(),"Login",Messagebox.OK,Messagebox.EXCLAMATION);
 						
 						String[] global = ParameterGlobal.getParameterGlobal();
 						
@@ -205,7 +205,7 @@ public class LoginController extends SelectorComposer<Component>{
 								
 								wlogin.detach();
 							}else{
-								Messagebox.show(out.getOutMessage().equals(null) ? "Try" : out.getOutMessage(),"Login",Messagebox.OK,Messagebox.EXCLAMATION);
+								Messagebox.show(out.getOutMessage() == null ? "Try" : out.getOutMessage(),"Login",Messagebox.OK,Messagebox.EXCLAMATION);
 							}
 		 
 					 	}
@@ -213,7 +213,7 @@ public class LoginController extends SelectorComposer<Component>{
 				}
 				
 			}else{				
-				Messagebox.show(outLog.getOutMessages().equals(null) ? "Try" : outLog.getOutMessages(),"Login",Messagebox.OK,Messagebox.EXCLAMATION);				
+				Messagebox.show(outLog.getOutMessages() == null ? "Try" : outLog.getOutMessages(),"Login",Messagebox.OK,Messagebox.EXCLAMATION);				
 			}
 		}catch (WrongValueException e){
 			Messagebox.show("WrongValueException "+ e.getMessage());

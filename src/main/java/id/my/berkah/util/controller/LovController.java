@@ -98,6 +98,7 @@ public class LovController extends SelectorComposer<Component>{
 		lov.setTitle(title);
 		lov.setWidth(width);
 		gridLov.setHeight(height);
+		userPaging.setPageSize(pageSize);
 		btnFind.focus();
 		
 		execQuery();
@@ -591,7 +592,7 @@ public class LovController extends SelectorComposer<Component>{
 						return;
 					}
 					
-					rowSelectedIndex = 9;
+					rowSelectedIndex = pageSize-1;
 					startPageNumber--;
 					execQuery();
 					
@@ -604,7 +605,7 @@ public class LovController extends SelectorComposer<Component>{
 				}
 				
 				
-				if(rowSelectedIndex==10){
+				if(rowSelectedIndex==pageSize){
 					rowSelectedIndex = 0;
 					startPageNumber++;
 					execQuery();
