@@ -38,9 +38,7 @@ public class ChangePasswordController extends SelectorComposer<Component>{
 				param.setNewPassword(newPassword.getText());
 				
 				ProcedureUtilImpl proc = new ProcedureUtilImpl();
-				OutErrMessage out = new OutErrMessage();
-				
-				out = (OutErrMessage) proc.goChagePassword(param);
+				OutErrMessage out = (OutErrMessage) proc.goChagePassword(param);
 				
 				if (out.getOutError() == 0) {
 					Messagebox.show("Change password successfully","PARADISE : Message",Messagebox.OK,Messagebox.EXCLAMATION);

@@ -82,8 +82,8 @@ public class LoginController extends SelectorComposer<Component>{
 			Session session = Sessions.getCurrent();
 		    HttpSession httpsession = (HttpSession) session.getNativeSession();
 		    
-			String strUserName = txtUser.getValue().toString();
-			String strPassword = txtPassword.getValue().toString();
+			String strUserName = txtUser.getValue();
+			String strPassword = txtPassword.getValue();
 
 		    
 		    ParamGoLogin log = new ParamGoLogin();
@@ -109,7 +109,7 @@ public class LoginController extends SelectorComposer<Component>{
 					par[10] = outLog.getUserDescription();
 					par[12] = outLog.getDbSessionId();
 					
-					String iptampil = (outLog.getOutMessages()).substring(30);
+					String iptampil = outLog.getOutMessages().substring(30);
 					par[13] = iptampil;
 					
 					ParameterGlobal.setParameterGlobal(par);
@@ -119,7 +119,7 @@ public class LoginController extends SelectorComposer<Component>{
 				 
 					String[] global = ParameterGlobal.getParameterGlobal();
 					
-					if (!global[0].equals("") && global[0] != null && !global[0].equals("0") && !global[0].equals("0")){
+					if (!global[0].equals("") && global[0] != null && !global[0].equals("0")){
 				    	
 						ParamGetDefaultResponsibility param = new ParamGetDefaultResponsibility();
 								param.setUserId(par[0]);
@@ -171,7 +171,7 @@ public class LoginController extends SelectorComposer<Component>{
 						par[10] = outLog.getUserDescription();
 						par[12] = outLog.getDbSessionId();
 						
-						String iptampil = (outLog.getOutMessages()).substring(30);
+						String iptampil = outLog.getOutMessages().substring(30);
 						par[13] = iptampil;
 						
 						ParameterGlobal.setParameterGlobal(par);
@@ -180,7 +180,7 @@ public class LoginController extends SelectorComposer<Component>{
 						
 						String[] global = ParameterGlobal.getParameterGlobal();
 						
-						if (!global[0].equals("") && global[0] != null && !global[0].equals("0") && !global[0].equals("0")){
+						if (!global[0].equals("") && global[0] != null && !global[0].equals("0")){
 					    	
 							ParamGetDefaultResponsibility param = new ParamGetDefaultResponsibility();
 									param.setUserId(par[0]);
@@ -223,8 +223,7 @@ public class LoginController extends SelectorComposer<Component>{
 	
 	
 	void createTreeMenu(){
-		String[] par = new String[14];
-		par = ParameterGlobal.getParameterGlobal();
+		String[] par = ParameterGlobal.getParameterGlobal();
 		Path parent = new Path("//pg_index/win_main");
 		Label responsId = (Label) new Path(parent, "g3").getComponent();
 		responsId.setValue(par[3]);
@@ -236,8 +235,7 @@ public class LoginController extends SelectorComposer<Component>{
 		if (par[8] == null || par[8].equals("")){
 			
 		}else{				
-			Path parent2 = new Path("//pg_index/win_main");
-			Tree tree = (Tree) new Path(parent2, "tree").getComponent();
+			Tree tree = (Tree) new Path(parent, "tree").getComponent();
 			tree.setModel(new menuModel(new treeMenu(Integer.parseInt(par[8]))));
 			
 			String[] global = ParameterGlobal.getParameterGlobal();

@@ -134,7 +134,6 @@ public class LovController extends SelectorComposer<Component>{
 	
 	public void showDataColumn(){
 		
-		int i=0;
 		for(String columnName : listColumnName){
 			try{
 				Column column = new Column();
@@ -145,14 +144,12 @@ public class LovController extends SelectorComposer<Component>{
 			
 				listColumn.add(column);
 				gridColumnsHeader.appendChild(column);
-				
-				i++;
 			}catch(Exception ex){
 				Logger.getLogger(LovController.class.getName()).log( Level.SEVERE, null, ex);
 			}
 		}
 		
-		i=0;
+		int i=0;
 		for(Column column : listColumn){
 			try{
 				column.setWidth(columnWidth[i]);
@@ -332,7 +329,6 @@ public class LovController extends SelectorComposer<Component>{
 	//clear grid
 	public void clearGrid(){
 
-		rows.getChildren();
   		while(rows.getChildren().size()!=0){  
 			rows.getChildren().remove(0);
 			   		        		

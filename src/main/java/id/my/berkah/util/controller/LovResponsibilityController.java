@@ -103,7 +103,6 @@ public class LovResponsibilityController extends SelectorComposer<Component>  {
 			west.setTitle(par[3]);
 			// set tree menu
 			if(par[8]!=null && !par[8].equals("")) {
-				parent = new Path("//pg_index/win_main");
 				Tree tree = (Tree) new Path(parent,"tree").getComponent();
 				//set tree menu
 				tree.setModel(new menuModel(new treeMenu(Integer.parseInt(par[8]))));
