@@ -65,7 +65,7 @@ public class LovBUController extends SelectorComposer<Component> {
     }
 
     @Listen("onOK = #keywordBox")
-    public void selectCar() {
+    public void onEnterPressed() {
         String keyword = keywordBox.getValue();
         ParamBU param = new ParamBU();
 		param.setUserId(new BigInteger(global[0]));

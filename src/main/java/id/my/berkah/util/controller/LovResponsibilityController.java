@@ -55,7 +55,7 @@ public class LovResponsibilityController extends SelectorComposer<Component>  {
 	}
 	
 	@Listen("onOK = #keywordBox")
-	public void selectCar() {
+	public void onEnterPressed() {
 	    String keyword = keywordBox.getValue();
 	    ResponsibilityImpl list = new ResponsibilityImpl();
 	    List<Responsibility> result = list.getResponsibilityByWhere(keyword);

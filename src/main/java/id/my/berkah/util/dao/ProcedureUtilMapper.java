@@ -19,7 +19,7 @@ public interface ProcedureUtilMapper{
 	
 	public Object goLogin(ParamGoLogin login);
 	
-	public Object getDefaultBusinessUnit(ParamDefaultBusinessUnit login);
+	public Object getDefaultBusinessUnit(ParamDefaultBusinessUnit param);
 	
 	public Object goInsertSession(ParamSession sess);
 	
@@ -33,7 +33,7 @@ public interface ProcedureUtilMapper{
 	
 	public Object goChagePassword(ParamChangePassword cp);
 	
-	public Object getDefaultResponsibility(ParamGetDefaultResponsibility default1);
+	public Object getDefaultResponsibility(ParamGetDefaultResponsibility param);
 	
 	public Object getFunctionAndTrx(ParamCekFunctionAndTrx cft);
 	
