@@ -24,9 +24,6 @@ public class OutBUDefault {
 	public void setOutError(int outError) {
 		this.outError = outError;
 	}
-	/**
-	 * The accessor pair is named in the plural while the field is singular outMessage.
-	 */
 	public String getOutMessages() {
 		return outMessage;
 	}

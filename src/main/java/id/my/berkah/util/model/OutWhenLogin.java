@@ -48,8 +48,5 @@ public class OutWhenLogin {
 	public void setOutError(int outError) {
 		this.outError = outError;
 	}
-	/**
-	 * Declared after its accessors; Java field order does not affect their use.
-	 */
 	int outError;
 }

@@ -3,8 +3,7 @@ package id.my.berkah.util.model;
 import java.math.BigInteger;
 
 /**
- * Same fields and accessors as ParamBU, so a change to one class would also need making in the
- * other to keep them alike.
+ * Default business-unit parameters, with the same fields and accessors as ParamBU.
  */
 public class ParamBUDefault {
 	BigInteger userId;

@@ -6,9 +6,6 @@ package id.my.berkah.util.model;
  */
 public class ParamCekFunction {
 
-	/**
-	 * Indented with a tab while the fields below use spaces.
-	 */
 	String userId;
     String responsibilityId;
     String fileName;

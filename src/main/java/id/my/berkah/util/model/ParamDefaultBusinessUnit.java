@@ -66,9 +66,6 @@ public class ParamDefaultBusinessUnit {
 	public void setPrimaryWhId(String primaryWhId) {
 		this.primaryWhId = primaryWhId;
 	}
-	/**
-	 * The accessor pair is named in the singular while the field is plural outMessages.
-	 */
 	public String getOutMessage() {
 		return outMessages;
 	}

@@ -58,9 +58,6 @@ public class SubMenu {
 	public void setZulFilename(String zulFilename) {
 		this.zulFilename = zulFilename;
 	}
-	/**
-	 * The String fields are declared after their accessors and stay null until set.
-	 */
 	String menuPrompt;
 	String menuDescription;
 	String zulFilename;
