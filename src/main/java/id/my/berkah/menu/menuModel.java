@@ -18,6 +18,10 @@ public class menuModel extends AbstractTreeModel<treeMenu> {
 	 * counted or looked up.
 	 */
 	private List<treeMenu> treeChild = new ArrayList<treeMenu>();
+	/**
+	 * The sub-menu id whose children treeChild holds now.
+	 */
+	private int treeChildOf;
 
 	public menuModel(treeMenu root) {
 		super(root);
@@ -32,8 +36,11 @@ public class menuModel extends AbstractTreeModel<treeMenu> {
 
 	@Override
 	public treeMenu getChild(treeMenu parent, int index) {
-		// Refills the shared list for this parent, since another node's count may have refilled it.
-		return getTreeChild(parent.getSubMenuId()).get(index);
+		// Refills the shared list only when another node's count or lookup has refilled it.
+		if (parent.getSubMenuId() != treeChildOf) {
+			getTreeChild(parent.getSubMenuId());
+		}
+		return treeChild.get(index);
 	}
 
 	@Override
@@ -49,6 +56,7 @@ public class menuModel extends AbstractTreeModel<treeMenu> {
 		// Cleared and refilled in place, so any list handed out earlier by getData changes with
 		// it.
 		treeChild.clear();
+		treeChildOf = subMenuId;
 		LovImpl list = new LovImpl();
 		List<SubMenu> result = list.getSubMenuByWhere(subMenuId);
 		for (int i = 0; i < result.size(); i++)
